@@ -60,7 +60,7 @@ public class Calculador extends JApplet
         espessuraAba = Double.parseDouble(espessuraAba$)/1000;
 
         // Criar barra I com as dimensões introduzidas
-        elemento = new ElementoVigaI(altura,largura,espessuraAlma,espessuraAba);
+        elemento = new ElementoVigaI(largura,altura,espessuraAlma,espessuraAba);
         tBarra$ = JOptionPane.showInputDialog(null, "","Bar temperature(C)",JOptionPane.QUESTION_MESSAGE);
         // This converts °C to kelvin using 273. All temperature thresholds in this class are in
         // kelvin.
