@@ -82,7 +82,6 @@ public class CalculadorTest
 
         assertNotNull(janelaSaida);
         BufferedImage imagem = new BufferedImage(900, 750, BufferedImage.TYPE_INT_RGB);
-        janelaSaida.janela.setSize(900, 750);
         janelaSaida.janela.paint(imagem.getGraphics());
     }
 
