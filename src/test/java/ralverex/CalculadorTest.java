@@ -6,6 +6,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.geom.PathIterator;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -24,15 +25,18 @@ public class CalculadorTest
     static Calculador calculador;
     static JanelaSaidaVigaI janelaSaida;
 
-    // Responde, numa thread à parte, a cada JOptionPane que o Calculador abrir.
+    // Responde, numa thread à parte, a cada JOptionPane que o Calculador abrir,
+    // só depois de o show() do diálogo bloquear quem o abriu: fechado antes, o show() não volta.
     static void responder(String... valores)
     {
+        Thread chamador = Thread.currentThread();
         Thread t = new Thread(() -> {
             Window anterior = null;
             try {
                 for (String v : valores) {
                     Window d = null;
-                    while (d == null) {
+                    while (d == null || chamador.getState() != Thread.State.WAITING
+                            || !Arrays.toString(chamador.getStackTrace()).contains("WaitDispatchSupport.enter")) {
                         Thread.sleep(20);
                         for (Window w : Window.getWindows())
                             if (w instanceof JDialog && w.isShowing() && w != anterior) d = w;
