@@ -27,7 +27,7 @@ public class Calculador extends JApplet
            distanciaParaGrafico, tMedia, temperaturaAr, fatorLeitoQuente, vazaoAgua, massaAgua, calorAgua, calorLatenteAgua, 
            numBarrasAgua, tempoAbaEsquerda, tempoAbaDireita, temperaturaSegmento;
     boolean austenitaAlma = true, austenitaES = true, austenitaDS = true, austenitaEI = true, austenitaDI = true;
-    static char temp1[];
+    static char rotulos[];
     private JanelaSaidaVigaI janelaSaida;
     
     
@@ -137,22 +137,22 @@ public class Calculador extends JApplet
         
         eixos();
                 
-        temp1 = new char[70];
-        temp1[1] = '1';
-        temp1[2] ='2';
-        temp1[3]='3';temp1[4]='4';temp1[5]='5';temp1[6]='6';temp1[7]='7';temp1[8]='8';temp1[9]='9';temp1[10]='1';temp1[11]='0';
-        temp1[65]='1';temp1[66]='1';
-        temp1[49]='1';temp1[50]='2';temp1[51]='1';temp1[52]='3';temp1[53]='1';temp1[54]='4';temp1[55]='1';
-        temp1[56]='5';temp1[57]='1';temp1[58]='6';temp1[59]='1';temp1[60]='7';temp1[61]='1';temp1[62]='8';
-        temp1[63]='1';temp1[64]='9';
-        temp1[12] = '1';temp1[13]='0';temp1[14]='0';temp1[15]='2';temp1[16]='0';temp1[17]='0';
-        temp1[18]='3';temp1[19]='0';temp1[20]='0';temp1[21]='4';temp1[22]='0';temp1[23]='0';
-        temp1[24]='5';temp1[25]='0';temp1[26]='0';temp1[27]='6';temp1[28]='0';temp1[29]='0';
-        temp1[30]='7';temp1[31]='0';temp1[32]='0';temp1[33]='8';temp1[34]='0';temp1[35]='0';
-        temp1[36]='9';temp1[37]='0';temp1[38]='0';temp1[39]='1';temp1[40]='0';temp1[41]='0';
-        temp1[42]='0';
-        temp1[43] = 'm';
-        temp1[44] = 'I'; temp1[45] = 'S'; temp1[46] = 'T'; temp1[47] = 'C';
+        rotulos = new char[70];
+        rotulos[1] = '1';
+        rotulos[2] ='2';
+        rotulos[3]='3';rotulos[4]='4';rotulos[5]='5';rotulos[6]='6';rotulos[7]='7';rotulos[8]='8';rotulos[9]='9';rotulos[10]='1';rotulos[11]='0';
+        rotulos[65]='1';rotulos[66]='1';
+        rotulos[49]='1';rotulos[50]='2';rotulos[51]='1';rotulos[52]='3';rotulos[53]='1';rotulos[54]='4';rotulos[55]='1';
+        rotulos[56]='5';rotulos[57]='1';rotulos[58]='6';rotulos[59]='1';rotulos[60]='7';rotulos[61]='1';rotulos[62]='8';
+        rotulos[63]='1';rotulos[64]='9';
+        rotulos[12] = '1';rotulos[13]='0';rotulos[14]='0';rotulos[15]='2';rotulos[16]='0';rotulos[17]='0';
+        rotulos[18]='3';rotulos[19]='0';rotulos[20]='0';rotulos[21]='4';rotulos[22]='0';rotulos[23]='0';
+        rotulos[24]='5';rotulos[25]='0';rotulos[26]='0';rotulos[27]='6';rotulos[28]='0';rotulos[29]='0';
+        rotulos[30]='7';rotulos[31]='0';rotulos[32]='0';rotulos[33]='8';rotulos[34]='0';rotulos[35]='0';
+        rotulos[36]='9';rotulos[37]='0';rotulos[38]='0';rotulos[39]='1';rotulos[40]='0';rotulos[41]='0';
+        rotulos[42]='0';
+        rotulos[43] = 'm';
+        rotulos[44] = 'I'; rotulos[45] = 'S'; rotulos[46] = 'T'; rotulos[47] = 'C';
         
         
         // This is the view factor of a flange to the open surroundings. It needs distanciaDentes >

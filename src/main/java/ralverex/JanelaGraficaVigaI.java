@@ -58,35 +58,35 @@ public class JanelaGraficaVigaI extends JPanel
 		//Cria os rótulos dos eixos
 		//Posição do protótipo de gráfico em relação ao eixo-x original
 		g2d.scale(2, 2);
-		// Each call draws slices of Calculador.temp1 as x-axis labels 50 units apart; temp1 must
+		// Each call draws slices of Calculador.rotulos as x-axis labels 50 units apart; rotulos must
 		// hold at least 67 chars or drawChars throws.
-		g2d.drawChars(Calculador.temp1, 1, 1, 50, 10);
-		g2d.drawChars(Calculador.temp1, 2, 1, 100, 10);
-		g2d.drawChars(Calculador.temp1, 3, 1, 150, 10);
-		g2d.drawChars(Calculador.temp1, 4, 1, 200, 10);
-		g2d.drawChars(Calculador.temp1, 5, 1, 250, 10);
-		g2d.drawChars(Calculador.temp1, 6, 1, 300, 10);
-		g2d.drawChars(Calculador.temp1, 7, 1, 350, 10);
-		g2d.drawChars(Calculador.temp1, 8, 1, 400, 10);
-		g2d.drawChars(Calculador.temp1, 9, 1, 450, 10);
-		g2d.drawChars(Calculador.temp1, 10, 2, 500, 10);
-		g2d.drawChars(Calculador.temp1, 65, 2, 550, 10);
+		g2d.drawChars(Calculador.rotulos, 1, 1, 50, 10);
+		g2d.drawChars(Calculador.rotulos, 2, 1, 100, 10);
+		g2d.drawChars(Calculador.rotulos, 3, 1, 150, 10);
+		g2d.drawChars(Calculador.rotulos, 4, 1, 200, 10);
+		g2d.drawChars(Calculador.rotulos, 5, 1, 250, 10);
+		g2d.drawChars(Calculador.rotulos, 6, 1, 300, 10);
+		g2d.drawChars(Calculador.rotulos, 7, 1, 350, 10);
+		g2d.drawChars(Calculador.rotulos, 8, 1, 400, 10);
+		g2d.drawChars(Calculador.rotulos, 9, 1, 450, 10);
+		g2d.drawChars(Calculador.rotulos, 10, 2, 500, 10);
+		g2d.drawChars(Calculador.rotulos, 65, 2, 550, 10);
 		
 		
 		// The y-axis labels are three-char slices placed left of the axis every 50 units upward.
-		g2d.drawChars(Calculador.temp1, 12, 3, -20, -50);
-		g2d.drawChars(Calculador.temp1, 15, 3, -20, -100);
-		g2d.drawChars(Calculador.temp1, 18, 3, -20, -150);
-		g2d.drawChars(Calculador.temp1, 21, 3, -20, -200);
-		g2d.drawChars(Calculador.temp1, 24, 3, -20, -250);
-		g2d.drawChars(Calculador.temp1, 27, 3, -20, -300);
-		g2d.drawChars(Calculador.temp1, 30, 3, -20, -350);
-		g2d.drawChars(Calculador.temp1, 33, 3, -20, -400);
-		g2d.drawChars(Calculador.temp1, 36, 3, -20, -450);
+		g2d.drawChars(Calculador.rotulos, 12, 3, -20, -50);
+		g2d.drawChars(Calculador.rotulos, 15, 3, -20, -100);
+		g2d.drawChars(Calculador.rotulos, 18, 3, -20, -150);
+		g2d.drawChars(Calculador.rotulos, 21, 3, -20, -200);
+		g2d.drawChars(Calculador.rotulos, 24, 3, -20, -250);
+		g2d.drawChars(Calculador.rotulos, 27, 3, -20, -300);
+		g2d.drawChars(Calculador.rotulos, 30, 3, -20, -350);
+		g2d.drawChars(Calculador.rotulos, 33, 3, -20, -400);
+		g2d.drawChars(Calculador.rotulos, 36, 3, -20, -450);
 		
 		// Single-char labels at the ends of the x and y axes.
-		g2d.drawChars(Calculador.temp1, 43, 1, 600, 10);
-		g2d.drawChars(Calculador.temp1, 47, 1, -20, -500);
+		g2d.drawChars(Calculador.rotulos, 43, 1, 600, 10);
+		g2d.drawChars(Calculador.rotulos, 47, 1, -20, -500);
 		
 		
 	}
