@@ -41,15 +41,13 @@ public class  ElementoVigaI
     //cálculo da aba para o w (largura da flange para fora)
     public static double areaExternaAba()
     {
-        double afora = largura - espessuraAlma + espessuraAba;
-        return (afora);                                                          
+        return (largura - espessuraAlma + espessuraAba);
     }
     
     
     public static double areaInternaAba()
     {
-        double aforb = espessuraAba;
-        return (aforb);
+        return (espessuraAba);
     }
 
     //cálculo da área externa da alma
@@ -57,27 +55,24 @@ public class  ElementoVigaI
     {
         // Twice the web height between flanges plus web thickness, e.g. h 300, tf 10, tw 8 gives
         // 2*288 = 576.
-        double area1a = 2 * (altura - 2 * espessuraAba + espessuraAlma);                
-        return (area1a);
+        return (2 * (altura - 2 * espessuraAba + espessuraAlma));
     }
     
     
     //cálculo do comprimento da flange para dentro
     public static double areaInternaAlma()
     {
-        double area2a = 4 * espessuraAba;
-        return (area2a);
+        return (4 * espessuraAba);
     }
     
     public static double areaTotal()
     {
     
-        double aa,aw,atotal;
+        double aa,aw;
         // Two full-width flanges plus the web between them, e.g. 2*200*10 + 280*8 = 6240.
         aa = 2 * (largura * espessuraAba);
         aw = (altura - 2 * espessuraAba) * espessuraAlma;
-        atotal = aa + aw;
-        return (atotal);
+        return (aa + aw);
 
         
     
