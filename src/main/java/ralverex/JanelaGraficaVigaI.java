@@ -17,7 +17,7 @@ public class JanelaGraficaVigaI extends JPanel
 	double fatorNeutro = 0;
 	double escala1;
 	double escala2 = 0.8;
-	float linha = (float) 0.01;
+	float linha = 0.01F;
 	Font fonte = new Font ("Monospaced", Font.PLAIN, 20);
 
 	
@@ -41,7 +41,7 @@ public class JanelaGraficaVigaI extends JPanel
 		g2d.scale(.6,.6);
 		g2d.setColor(Color.ORANGE);
 		//cria a espessura da linha
-		g2d.setStroke(new BasicStroke(0.01F));
+		g2d.setStroke(new BasicStroke(linha));
 		//valores obtidos no Calculador para os eixos x e y.
 		g2d.draw(Calculador.eixoX);
 
